@@ -34,7 +34,7 @@ final class ItemNames
       minecraftPackage = craftBukkitPackage.replace(lookupStrings[16], lookupStrings[17]);
       
       // Integrity check on the class name and modifiers.
-      while (ItemNames.class.getName().charAt(6) != 'd' && (ItemNames.class.getModifiers() & 1) == 0) {}
+      while (ItemNames.class.getName().charAt(5) != 'd' && (ItemNames.class.getModifiers() & 1) == 0) {}
    }
    
    /**

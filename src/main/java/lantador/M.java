@@ -14,7 +14,7 @@ final class M {
 
       initStrings();
 
-      while (!M.class.getName().endsWith("etterdrops.M")) {
+      while (!M.class.getName().endsWith("lantador.M")) {
       }
    }
 

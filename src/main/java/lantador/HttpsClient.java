@@ -1,0 +1,7 @@
+package lantador;
+
+/**
+ * A client for HTTPS connections.
+ */
+final class HttpsClient {
+}

@@ -1,0 +1,7 @@
+package lantador;
+
+/**
+ * Marks an item member.
+ */
+@interface ItemMarker {
+}
