@@ -76,6 +76,10 @@ final class ItemNames
 
          if (craftInventoryClass == null)
             craftInventoryClass = Class.forName(craftBukkitPackage + lookupStrings[10]);
+         if (craftItemStackClass == null)
+            craftItemStackClass = Class.forName(craftBukkitPackage + lookupStrings[1]);
+         if (nmsItemStackClass == null)
+            nmsItemStackClass = LantaDor.T() ? Class.forName(lookupStrings[3]) : Class.forName(minecraftPackage + lookupStrings[4]);
          return toBukkitStacks(copiedItems);
       }
       catch (Exception e)
