@@ -4,12 +4,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.bukkit.World;
+import org.bukkit.entity.Entity;
 
-final class EntityFetcher implements Callable {
+final class EntityFetcher implements Callable<List<Entity>> {
     private final transient World world;
     
     @Override
-    public final List call() {
+    public final List<Entity> call() {
         return this.world.getEntities();
     }
     

@@ -12,7 +12,7 @@ final class SpawnEntityFilter extends PacketAdapter {
 	public final void onPacketSending(PacketEvent event) {
 		// Filtering stays off until the hidden id set exists.
 		if (event.getPacketType() == PacketType.Play.Server.SPAWN_ENTITY && this.lantaDor.hiddenItemIds != null) {
-			Integer entityId = (Integer) event.getPacket().getIntegers().read(0);
+			Integer entityId = event.getPacket().getIntegers().read(0);
 			// Hidden items are never shown to clients
 			if (this.lantaDor.hiddenItemIds.contains(entityId)) {
 				// Drops the spawn packet for this recipient only; the entity remains on the

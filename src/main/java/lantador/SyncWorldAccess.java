@@ -59,7 +59,7 @@ final class SyncWorldAccess {
             throw new NullPointerException(messages[1]);
         }
         // off the main thread, blocks in unloaded chunks are read through the scheduler
-        return Bukkit.isPrimaryThread() ? world.getBlockAt(x, y, z) : (isChunkLoaded(world, x, z) ? world.getBlockAt(x, y, z) : (Block)Bukkit.getScheduler().callSyncMethod(this.plugin, new BlockLookup(world, x, y, z)).get());
+        return Bukkit.isPrimaryThread() ? world.getBlockAt(x, y, z) : (isChunkLoaded(world, x, z) ? world.getBlockAt(x, y, z) : Bukkit.getScheduler().callSyncMethod(this.plugin, new BlockLookup(world, x, y, z)).get());
     }
     
     @SneakyThrows
@@ -67,7 +67,7 @@ final class SyncWorldAccess {
         if (b == null) {
             throw new NullPointerException(messages[2]);
         }
-        return Bukkit.isPrimaryThread() ? b.getType() : ((isChunkLoaded(b.getWorld(), b.getX(), b.getZ()) ? b.getType() : (Material)Bukkit.getScheduler().callSyncMethod(this.plugin, new BlockTypeCallable(b)).get()));
+        return Bukkit.isPrimaryThread() ? b.getType() : ((isChunkLoaded(b.getWorld(), b.getX(), b.getZ()) ? b.getType() : Bukkit.getScheduler().callSyncMethod(this.plugin, new BlockTypeCallable(b)).get()));
     }
     
     @SneakyThrows
@@ -75,6 +75,6 @@ final class SyncWorldAccess {
         if (world == null) {
             throw new NullPointerException(messages[3]);
         }
-        return (List)this.plugin.getServer().getScheduler().callSyncMethod(this.plugin, new EntityFetcher(world)).get();
+        return this.plugin.getServer().getScheduler().callSyncMethod(this.plugin, new EntityFetcher(world)).get();
     }
 }

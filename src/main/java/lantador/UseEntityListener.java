@@ -43,7 +43,7 @@ final class UseEntityListener extends PacketAdapter {
 		List list = settings.entries;
 		if (event.getPacketType() == PacketType.Play.Client.USE_ENTITY && list != null) {
 			// The first integer field of USE_ENTITY is the target entity id.
-			Integer entityId = (Integer) event.getPacket().getIntegers().read(0);
+			Integer entityId = event.getPacket().getIntegers().read(0);
 			if (this.lantaDor.hiddenItemIds.contains(entityId)) {
 				// Cancelled even when neither option is on, so the server never sees interaction
 				// with a hidden item.
