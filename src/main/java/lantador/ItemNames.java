@@ -52,7 +52,7 @@ final class ItemNames
       if (nmsItemStackClass == null)
       {
          // Get NMS.
-         if (LantaDor.T())
+         if (LantaDor.usesUnversionedPackages())
             nmsItemStackClass = Class.forName(lookupStrings[3]);
          else
             nmsItemStackClass = Class.forName(
@@ -79,7 +79,7 @@ final class ItemNames
          if (craftItemStackClass == null)
             craftItemStackClass = Class.forName(craftBukkitPackage + lookupStrings[1]);
          if (nmsItemStackClass == null)
-            nmsItemStackClass = LantaDor.T() ? Class.forName(lookupStrings[3]) : Class.forName(minecraftPackage + lookupStrings[4]);
+            nmsItemStackClass = LantaDor.usesUnversionedPackages() ? Class.forName(lookupStrings[3]) : Class.forName(minecraftPackage + lookupStrings[4]);
          return toBukkitStacks(copiedItems);
       }
       catch (Exception e)
@@ -234,7 +234,7 @@ final class ItemNames
             capitalizeChar = false;
          }
 
-         if (ch == (char)32)
+         if (ch == ' ')
             capitalizeChar = true;
       }
       return new String(chars);

@@ -130,7 +130,7 @@ public final class LantaDor extends JavaPlugin {
 	 *
 	 * @return              True for 1.17 or newer.
 	 */
-	static boolean T() {
+	static boolean usesUnversionedPackages() {
 		final Matcher matcher = MINECRAFT_VERSION.matcher(Bukkit.getServer().getVersion());
 		return matcher.find() && Integer.parseInt(matcher.group(1)) >= 17;
 	}

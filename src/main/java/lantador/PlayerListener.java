@@ -96,7 +96,7 @@ final class PlayerListener implements Listener {
 	}
 
 	/** Creates a new player listener */
-	public PlayerListener(LantaDor drops) {
-		plugin = drops;
+	public PlayerListener(LantaDor plugin) {
+		this.plugin = plugin;
 	}
 }
