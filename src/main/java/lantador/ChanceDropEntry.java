@@ -7,7 +7,7 @@ import org.bukkit.Material;
  * amount, the chances to drop and a range of values.
  *
  */
-final class DropEntry2 {
+final class ChanceDropEntry {
 	/**
 	 * The dropped material.
 	 */
@@ -54,7 +54,7 @@ final class DropEntry2 {
 	 * @param minValue      The lower border of the value range.
 	 * @param maxValue      The higher border of the value range.
 	 */
-	public DropEntry2(
+	public ChanceDropEntry(
 			final Material material, final boolean enabled,
 			final int amount, final float chance, final float bonusChance, final float minValue, final float maxValue) {
 		this.material = material;
