@@ -39,7 +39,9 @@ class PartsTest {
 	}
 
 	@Test
-	void theConsoleNoticeAndTheMaterialList() {
+	void theConsoleNoticeAndTheMaterialList() throws Exception {
+		// the notice that enabling schedules is printed before the output is caught
+		server.getScheduler().callSyncMethod(plugin, () -> null).get();
 		plugin.consoleNoticeSent = false;
 		assertEquals(5, printed(new ConsoleNoticeTask(plugin)).lines().count());
 		assertTrue(plugin.consoleNoticeSent);
